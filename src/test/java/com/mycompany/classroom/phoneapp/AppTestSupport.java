@@ -3,8 +3,14 @@ package com.mycompany.classroom.phoneapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 
+import com.mycompany.classroom.library.common.ActivityStack;
 import com.mycompany.classroom.library.common.GlobalVariable;
 import com.mycompany.classroom.library.http.RetrofitFactory;
 import com.mycompany.classroom.library.model.user.User;
@@ -12,6 +18,8 @@ import com.mycompany.classroom.phoneapp.http.api.UserApi;
 import com.mycompany.classroom.phoneapp.http.bean.user.LoginRequestEnvelope;
 import com.mycompany.classroom.stub.ClassroomServer;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,5 +61,50 @@ public final class AppTestSupport {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Clicks as a person would: ButterKnife's listeners take one click until the main looper
+     * runs again, so the looper runs right after.
+     */
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags from the top of the view down by that distance and lets go. */
+    public static void pull(View view, float distance) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, 10, 10 + distance * step / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, 10, 10 + distance, 0));
+    }
+
+    /** A row of the list as its adapter makes it, past the list's header views. */
+    public static View row(ListView list, int position) {
+        return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
+    }
+
+    /** The rows of a list, without its header and footer views. */
+    public static int rowCount(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The view of the fragment MainActivity attached under that tab's name. */
+    public static View tab(Activity main, String name) {
+        return main.getFragmentManager().findFragmentByTag(name).getView();
+    }
+
+    /**
+     * Activities of earlier tests in the same sandbox are never destroyed, so they stay in the
+     * stack; a test of the last screen starts from an empty one.
+     */
+    public static void clearActivityStack() throws Exception {
+        Field field = ActivityStack.class.getDeclaredField("mActivities");
+        field.setAccessible(true);
+        ((List<?>) field.get(ActivityStack.getInstance())).clear();
     }
 }
