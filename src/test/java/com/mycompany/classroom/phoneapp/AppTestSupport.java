@@ -13,12 +13,18 @@ import android.widget.ListView;
 import com.mycompany.classroom.library.common.ActivityStack;
 import com.mycompany.classroom.library.common.GlobalVariable;
 import com.mycompany.classroom.library.http.RetrofitFactory;
+import com.mycompany.classroom.library.model.course.Course;
+import com.mycompany.classroom.library.model.course.CourseFilter;
 import com.mycompany.classroom.library.model.user.User;
+import com.mycompany.classroom.phoneapp.http.api.CourseApi;
+import com.mycompany.classroom.phoneapp.http.bean.course.GetMeetingAndClassRequestEnvelope;
+import com.mycompany.classroom.phoneapp.http.bean.course.GetOpenClassRequestEnvelope;
 import com.mycompany.classroom.phoneapp.http.api.UserApi;
 import com.mycompany.classroom.phoneapp.http.bean.user.LoginRequestEnvelope;
 import com.mycompany.classroom.stub.ClassroomServer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -106,5 +112,31 @@ public final class AppTestSupport {
         Field field = ActivityStack.class.getDeclaredField("mActivities");
         field.setAccessible(true);
         ((List<?>) field.get(ActivityStack.getInstance())).clear();
+    }
+
+    /** The course of the data file with that id, as the signed-in user's or a guest's list gives it. */
+    public static Course course(String id) throws Exception {
+        CourseApi api = RetrofitFactory.create(CourseApi.class);
+        List<Course> courses = new ArrayList<>();
+        for (String classify : new String[]{"class", "meet"}) {
+            GetOpenClassRequestEnvelope open = new GetOpenClassRequestEnvelope();
+            open.setType(classify);
+            courses.addAll(api.getOpenClass(open).execute().getList());
+            if (GlobalVariable.USER.get() != null) {
+                GetMeetingAndClassRequestEnvelope request = new GetMeetingAndClassRequestEnvelope();
+                CourseFilter filter = new CourseFilter();
+                request.setType(classify);
+                request.setStartTime(filter.getStartTime());
+                request.setEndTime(filter.getEndTime());
+                request.setRowCount(filter.getRowCount());
+                courses.addAll(api.getMeetingAndClass(request).execute().getList());
+            }
+        }
+        for (Course course : courses) {
+            if (course.getId().equals(id)) {
+                return course;
+            }
+        }
+        throw new AssertionError("no course " + id);
     }
 }
