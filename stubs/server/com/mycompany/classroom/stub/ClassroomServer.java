@@ -49,8 +49,8 @@ public class ClassroomServer {
 
     private final HttpServer server;
     private final Element data;
-    /** exercises id, then user id: the question id and the option ids answered */
-    private final Map<String, Map<String, Map<String, String>>> answers = new HashMap<>();
+    /** exercises id, then user id: the question id and the ExercisesAnswer element sent */
+    private final Map<String, Map<String, Map<String, Element>>> answers = new HashMap<>();
     /** vote id: the CourseVoteAnswer elements sent */
     private final Map<String, List<Element>> votes = new HashMap<>();
     /** course id: the questions asked, as CourseQuestion elements */
@@ -89,6 +89,12 @@ public class ClassroomServer {
 
     public synchronized boolean hasInClassRecord(String courseId, String userId) {
         return attendance.contains(courseId + " " + userId);
+    }
+
+    /** The isRight the app sent with a student's answer to a question, or null. */
+    public synchronized String isRight(String exercisesId, String userId, String questionId) {
+        Element answer = answers.getOrDefault(exercisesId, new HashMap<>()).getOrDefault(userId, new HashMap<>()).get(questionId);
+        return answer == null ? null : value(answer, "isRight");
     }
 
     private static DocumentBuilder builder() throws Exception {
@@ -221,13 +227,13 @@ public class ClassroomServer {
                 for (String name : new String[]{"exercisesTitleVersionId", "exercisesTitle"}) {
                     dto.appendChild(text(result.getOwnerDocument(), name, value(exercises, name)));
                 }
-                Map<String, String> answered = studentId == null ? null
+                Map<String, Element> answered = studentId == null ? null
                         : answers.getOrDefault(value(exercises, "exercisesTitleVersionId"), new HashMap<>()).get(studentId);
                 for (Element question : children(exercises, "questionLst")) {
                     Element copy = append(result, "questionLst", question);
                     if (answered != null && answered.containsKey(value(question, "questionVersionId"))) {
                         copy.appendChild(text(result.getOwnerDocument(), "optionVersionId",
-                                answered.get(value(question, "questionVersionId"))));
+                                value(answered.get(value(question, "questionVersionId")), "optionVersionId")));
                     }
                 }
                 return null;
@@ -240,7 +246,7 @@ public class ClassroomServer {
                 for (Element answer : all(op, "answerList")) {
                     answers.computeIfAbsent(exercisesId, k -> new HashMap<>())
                             .computeIfAbsent(value(answer, "userId"), k -> new HashMap<>())
-                            .put(value(answer, "questionVersionId"), value(answer, "optionVersionId"));
+                            .put(value(answer, "questionVersionId"), answer);
                 }
                 return null;
             }

@@ -39,18 +39,21 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Points the app at the server stand-in; the application has set up GlobalVariable by now. */
-    public static synchronized ClassroomServer useServer() throws Exception {
-        if (server == null) {
-            server = ClassroomServer.start();
+    /**
+     * Starts a new server stand-in, so each test begins from the data file alone, and points the
+     * app at it; the application has set up GlobalVariable by now.
+     */
+    public static ClassroomServer useServer() throws Exception {
+        if (server != null) {
+            server.stop();
         }
+        server = ClassroomServer.start();
         GlobalVariable.BASE_URL.set(server.getUrl());
         return server;
     }
 
     /** Signs in through UserApi as a user of the data file and keeps the user, as LoginActivity does. */
     public static User signIn(String code, String password) throws Exception {
-        useServer();
         LoginRequestEnvelope request = new LoginRequestEnvelope();
         request.setUserCode(code);
         request.setUserPassword(password);

@@ -96,6 +96,7 @@ public class MainScreensTest {
 
     @Test
     public void tabsAttachTheirFragmentOnceAndReattachIt() throws Exception {
+        useServer();
         signIn("student", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment course = main.getFragmentManager().findFragmentByTag("COURSE");
@@ -113,6 +114,7 @@ public class MainScreensTest {
 
     @Test
     public void courseRowsOfferTheActionsOfTheirTime() throws Exception {
+        useServer();
         signIn("student", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView courses = list(tab(main, "COURSE"), R.id.course_list);
@@ -144,6 +146,7 @@ public class MainScreensTest {
 
     @Test
     public void usersOfType100GetNoAutomaticLoadAndNoPull() throws Exception {
+        useServer();
         signIn("visitor", "000000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View courses = tab(main, "COURSE").findViewById(R.id.course_list);
@@ -156,6 +159,7 @@ public class MainScreensTest {
 
     @Test
     public void filterNarrowsTheCourseList() throws Exception {
+        useServer();
         signIn("student", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView courses = list(tab(main, "COURSE"), R.id.course_list);
@@ -193,6 +197,7 @@ public class MainScreensTest {
 
     @Test
     public void meetingRowOpensTheMeetingAfterClass() throws Exception {
+        useServer();
         signIn("student", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tab_meeting));
@@ -208,6 +213,7 @@ public class MainScreensTest {
 
     @Test
     public void preparationRowOpensItsPreparation() throws Exception {
+        useServer();
         signIn("student", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tab_preparation));
@@ -221,6 +227,7 @@ public class MainScreensTest {
 
     @Test
     public void myPageShowsTheUserAndSignsOut() throws Exception {
+        useServer();
         signIn("student", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tab_my));

@@ -2,6 +2,7 @@ package com.mycompany.classroom.phoneapp;
 
 import static com.mycompany.classroom.phoneapp.AppTestSupport.course;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.signIn;
+import static com.mycompany.classroom.phoneapp.AppTestSupport.useServer;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -52,6 +53,7 @@ public class WebPagesTest {
 
     @Before
     public void setUp() throws Exception {
+        useServer();
         signIn("student", "123456");
         mathematics = course("c1");
         activity = Robolectric.buildActivity(CourseDetailActivity.class,
