@@ -7,6 +7,7 @@ import static com.mycompany.classroom.phoneapp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -96,7 +97,9 @@ public class WebPagesTest {
             String params = "{\"fileUrl\": \"" + url + "\"}";
             File downloaded = new File(activity.getExternalFilesDir(null), "download/" + EncryptUtils.MD5.digest(url) + ".pdf");
             pageCalls("openFile", params);
-            waitFor(downloaded::exists);
+            // the viewer is started from OkHttp's thread once the file is in place
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            assertTrue(downloaded.exists());
             Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("application/pdf", view.getType());
