@@ -12,8 +12,6 @@ import org.simpleframework.xml.Root;
 @Root(strict = false)
 public class CourseFile implements Parcelable {
 
-    @Element(name = "id", required = false)
-    private String id; // 文件id
     @Element(name = "fileName", required = false)
     private String name; // 文件名称
     @Element(name = "fileUrl", required = false)
@@ -31,7 +29,6 @@ public class CourseFile implements Parcelable {
     }
 
     protected CourseFile(Parcel in) {
-        id = in.readString();
         name = in.readString();
         url = in.readString();
     }
@@ -43,7 +40,6 @@ public class CourseFile implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
         dest.writeString(name);
         dest.writeString(url);
     }

@@ -9,22 +9,12 @@ import org.simpleframework.xml.Root;
 @Root(strict = false)
 public class CourseQuestion {
 
-    @Element(name = "id", required = false)
-    private String id; // 提问id
-    @Element(name = "courseId", required = false)
-    private String courseId; // 课程id
     @Element(name = "questionDesc", required = false)
     private String questionDesc; // 提问内容
-    @Element(name = "initiatorId", required = false)
-    private String initiatorId; // 提问人id
     @Element(name = "initiatorName", required = false)
     private String initiatorName; // 提问人用户名
 
     public CourseQuestion() {
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getQuestionDesc() {

@@ -20,10 +20,6 @@ public class Preparation implements Parcelable {
 
     @Element(name = "coursePreparationId", required = false)
     private String id; // 预习id
-    @Element(name = "courseId", required = false)
-    private String courseId; // 课程id
-    @Element(name = "preparationDesc", required = false)
-    private String desc; // 预习要求
     private List<StudentExercises> exercises; // 预习习题
     private List<CourseFile> files; // 预习资料
 
@@ -32,10 +28,6 @@ public class Preparation implements Parcelable {
 
     public String getId() {
         return id;
-    }
-
-    public String getDesc() {
-        return desc;
     }
 
     public List<StudentExercises> getExercises() {
@@ -59,8 +51,6 @@ public class Preparation implements Parcelable {
      */
     protected Preparation(Parcel in) {
         id = in.readString();
-        courseId = in.readString();
-        desc = in.readString();
         exercises = in.createTypedArrayList(StudentExercises.CREATOR);
         files = in.createTypedArrayList(CourseFile.CREATOR);
     }
@@ -73,8 +63,6 @@ public class Preparation implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
-        dest.writeString(courseId);
-        dest.writeString(desc);
         dest.writeTypedList(exercises);
         dest.writeTypedList(files);
     }
