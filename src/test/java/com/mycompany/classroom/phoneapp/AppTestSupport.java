@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mycompany.classroom.library.common.ActivityStack;
 import com.mycompany.classroom.library.common.GlobalVariable;
@@ -94,6 +95,11 @@ public final class AppTestSupport {
     /** A row of the list as its adapter makes it, past the list's header views. */
     public static View row(ListView list, int position) {
         return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
+    }
+
+    /** The text a TextView inside the view shows. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The rows of a list, without its header and footer views. */

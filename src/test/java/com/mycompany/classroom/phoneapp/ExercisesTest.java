@@ -5,6 +5,7 @@ import static com.mycompany.classroom.phoneapp.AppTestSupport.course;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.row;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.rowCount;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.signIn;
+import static com.mycompany.classroom.phoneapp.AppTestSupport.text;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.useServer;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mycompany.classroom.phoneapp.common.IntentConst;
 import com.mycompany.classroom.phoneapp.ui.exercises.HomeworkActivity;
@@ -32,10 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static ListView homework(String courseId) throws Exception {
         HomeworkActivity activity = Robolectric.buildActivity(HomeworkActivity.class,

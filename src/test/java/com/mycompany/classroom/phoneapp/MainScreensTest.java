@@ -6,6 +6,7 @@ import static com.mycompany.classroom.phoneapp.AppTestSupport.pull;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.row;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.rowCount;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.signIn;
+import static com.mycompany.classroom.phoneapp.AppTestSupport.text;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.tab;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.useServer;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.waitFor;
@@ -53,10 +54,6 @@ public class MainScreensTest {
     private static ListView list(View fragmentView, int id) {
         return ((com.mycompany.classroom.library.view.pulltorefresh.PullToRefreshListView)
                 fragmentView.findViewById(id)).getRefreshableView();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static Intent started(Activity activity, Class<?> type) {
