@@ -223,10 +223,7 @@ public class ClassroomServer {
                     return "Unknown exercises";
                 }
                 String studentId = param(op, "studentId");
-                Element dto = (Element) result.appendChild(result.getOwnerDocument().createElementNS(null, "dto"));
-                for (String name : new String[]{"exercisesTitleVersionId", "exercisesTitle"}) {
-                    dto.appendChild(text(result.getOwnerDocument(), name, value(exercises, name)));
-                }
+                appendFields(result, "dto", exercises, "exercisesTitleVersionId", "exercisesTitle");
                 Map<String, Element> answered = studentId == null ? null
                         : answers.getOrDefault(value(exercises, "exercisesTitleVersionId"), new HashMap<>()).get(studentId);
                 for (Element question : children(exercises, "questionLst")) {
@@ -309,7 +306,7 @@ public class ClassroomServer {
                     return "No preparation for this course";
                 }
                 String studentId = param(op, "studentId");
-                append(result, "dto", preparation);
+                appendFields(result, "dto", preparation, "coursePreparationId");
                 for (String id : preparation.getAttribute("exercises").split(" ")) {
                     Element exercises = find("exercises", "exercisesTitleVersionId", id);
                     if (exercises != null) {
@@ -387,10 +384,8 @@ public class ClassroomServer {
 
     private void appendStudentExercises(Element result, String name, Element exercises, String userId) {
         Document doc = result.getOwnerDocument();
-        Element entry = (Element) result.appendChild(doc.createElementNS(null, name));
+        Element entry = appendFields(result, name, exercises, "exercisesTitleVersionId", "exercisesTitle");
         String id = value(exercises, "exercisesTitleVersionId");
-        entry.appendChild(text(doc, "exercisesTitleVersionId", id));
-        entry.appendChild(text(doc, "exercisesTitle", value(exercises, "exercisesTitle")));
         boolean answered = answers.getOrDefault(id, new HashMap<>()).containsKey(userId);
         entry.appendChild(text(doc, "status", answered ? "1" : "0"));
         Element user = findUser(userId);
@@ -407,6 +402,16 @@ public class ClassroomServer {
         Element entry = (Element) parent.appendChild(doc.createElementNS(null, name));
         for (Element child : children(record, null)) {
             entry.appendChild(doc.importNode(child, true));
+        }
+        return entry;
+    }
+
+    /** Appends the named child elements of the record, copied, under a new element of that name. */
+    private static Element appendFields(Element parent, String name, Element record, String... fields) {
+        Document doc = parent.getOwnerDocument();
+        Element entry = (Element) parent.appendChild(doc.createElementNS(null, name));
+        for (String field : fields) {
+            entry.appendChild(text(doc, field, value(record, field)));
         }
         return entry;
     }
