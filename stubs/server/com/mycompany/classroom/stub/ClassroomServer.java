@@ -287,6 +287,7 @@ public class ClassroomServer {
                 return null;
             }
             case "doVoteInPhone": {
+                Set<String> replaced = new HashSet<>();
                 for (Element v : all(op, "voteList")) {
                     if (find("vote", "voteTitleId", value(v, "voteTitleId")) == null) {
                         return "Unknown vote";
@@ -295,7 +296,9 @@ public class ClassroomServer {
                         v.appendChild(text(v.getOwnerDocument(), "voteUserId", "vu" + nextId++));
                     }
                     List<Element> cast = votes.computeIfAbsent(value(v, "voteTitleId"), k -> new ArrayList<>());
-                    cast.removeIf(old -> value(old, "userId").equals(value(v, "userId")));
+                    if (replaced.add(value(v, "voteTitleId") + " " + value(v, "userId"))) {
+                        cast.removeIf(old -> value(old, "userId").equals(value(v, "userId")));
+                    }
                     cast.add(v);
                 }
                 return null;

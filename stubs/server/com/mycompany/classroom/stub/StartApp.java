@@ -2,7 +2,8 @@
  * The start command's program (see README): starts the server stand-in, points the app at it
  * through GlobalVariable.BASE_URL and launches, under Robolectric, the launcher activity that the
  * manifest names, printing what its screen shows. Given -Daccount and -Dpassword, it signs in
- * there and prints the screen the app opens next.
+ * there and prints the screen the app opens next; while the screen keeps the button disabled, it
+ * prints the sign-in screen as filled in.
  */
 package com.mycompany.classroom.stub;
 
@@ -49,7 +50,12 @@ public class StartApp {
             }
             ((EditText) screen.findViewById(R.id.account)).setText(account);
             ((EditText) screen.findViewById(R.id.password)).setText(System.getProperty("password", ""));
-            screen.findViewById(R.id.login_button).performClick();
+            View signIn = screen.findViewById(R.id.login_button);
+            if (!signIn.isEnabled()) {
+                print(screen);
+                return;
+            }
+            signIn.performClick();
             TextView warn = screen.findViewById(R.id.warn_text);
             waitFor(() -> screen.isFinishing() || warn.length() > 0);
             Intent next = shadowOf(screen).getNextStartedActivity();

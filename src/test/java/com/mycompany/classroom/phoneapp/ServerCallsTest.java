@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,22 +80,28 @@ public class ServerCallsTest {
         GetCourseVote4StudentRequestEnvelope get = new GetCourseVote4StudentRequestEnvelope();
         get.setCourseId("c1");
         StudentCourseVote vote = api.getCourseVote4Student(get).execute().getVotes().get(0);
-        assertEquals("Was the class too fast?", vote.getDesc());
+        assertEquals("Which parts went too fast?", vote.getDesc());
         assertNull(vote.getVoteUserId());
 
-        CourseVoteAnswer answer = new CourseVoteAnswer();
-        answer.setCourseId("c1");
-        answer.setVoteId(vote.getId());
-        answer.setVoteMainId(vote.getMainId());
-        answer.setOptionId(vote.getOptions().get(1).getId());
+        // a multiple choice: options A and C of one vote in one request
+        List<CourseVoteAnswer> answers = new ArrayList<>();
+        for (int option : new int[]{0, 2}) {
+            CourseVoteAnswer answer = new CourseVoteAnswer();
+            answer.setCourseId("c1");
+            answer.setVoteId(vote.getId());
+            answer.setVoteMainId(vote.getMainId());
+            answer.setOptionId(vote.getOptions().get(option).getId());
+            answers.add(answer);
+        }
         VoteRequestEnvelope request = new VoteRequestEnvelope();
-        request.setVotes(Collections.singletonList(answer));
+        request.setVotes(answers);
         api.vote(request).execute();
 
         vote = api.getCourseVote4Student(get).execute().getVotes().get(0);
         assertNotNull(vote.getVoteUserId());
-        assertEquals(0, vote.getOptions().get(0).getCountVoted());
-        assertEquals(1, vote.getOptions().get(1).getCountVoted());
+        assertEquals(1, vote.getOptions().get(0).getCountVoted());
+        assertEquals(0, vote.getOptions().get(1).getCountVoted());
+        assertEquals(1, vote.getOptions().get(2).getCountVoted());
     }
 
     @Test

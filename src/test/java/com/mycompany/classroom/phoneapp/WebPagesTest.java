@@ -81,6 +81,14 @@ public class WebPagesTest {
 
     @Test
     public void openFileDownloadsOnceAndOpensItByItsType() throws Exception {
+        // a local path, outside the download folder, opens where it is
+        File local = new File(activity.getFilesDir(), "homework.doc");
+        pageCalls("openFile", "{\"fileUrl\": \"" + local.getPath() + "\"}");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/msword", opened.getType());
+        assertEquals("content://com.mycompany.classroom.phoneapp.fileProvider/root" + local.getCanonicalPath(),
+                opened.getData().toString());
+
         AtomicInteger downloads = new AtomicInteger();
         HttpServer files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         files.createContext("/files/", exchange -> {
