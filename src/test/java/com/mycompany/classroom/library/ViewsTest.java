@@ -17,7 +17,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,6 +82,16 @@ public class ViewsTest {
         params.align = 1;
         titleBar.addView(right, params);
         assertEquals(R.id.title_right, ((View) right.getParent()).getId());
+        // a frame child keeps its own margins and gravity; plain frame params are taken too
+        View badge = new View(activity);
+        TitleBar.LayoutParams frameParams = new TitleBar.LayoutParams(10, 10);
+        frameParams.rightMargin = 7;
+        frameParams.gravity = Gravity.END;
+        titleBar.addView(badge, frameParams);
+        assertSame(frameParams, badge.getLayoutParams());
+        View plain = new View(activity);
+        titleBar.addView(plain, new FrameLayout.LayoutParams(10, 10));
+        assertSame(titleBar, plain.getParent());
 
         TextView title = titleBar.setTitle("Courses");
         assertEquals(View.VISIBLE, ((View) title.getParent()).getVisibility());
@@ -106,6 +118,18 @@ public class ViewsTest {
         assertEquals(140, options[1].getLeft());
         assertEquals(40, options[2].getTop());
         assertEquals(0, options[2].getLeft());
+
+        // with spacing 10: 140, then 155 fits only without the spacing, then a full-width row
+        layout = new ExercisesOptionLayout(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.spacing, "10px").build());
+        for (int width : new int[]{140, 155, 300}) {
+            layout.addView(new View(activity), new android.view.ViewGroup.LayoutParams(width, 40));
+        }
+        layout.measure(View.MeasureSpec.makeMeasureSpec(300, EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        layout.layout(0, 0, 300, layout.getMeasuredHeight());
+        assertEquals(120, layout.getMeasuredHeight());
+        assertEquals(0, layout.getChildAt(1).getLeft());
+        assertEquals(40, layout.getChildAt(1).getTop());
+        assertEquals(80, layout.getChildAt(2).getTop());
     }
 
     @Test

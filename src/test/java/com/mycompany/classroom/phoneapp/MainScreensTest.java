@@ -21,6 +21,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import android.widget.TextView;
 import com.mycompany.classroom.library.common.GlobalVariable;
 import com.mycompany.classroom.library.model.course.Course;
 import com.mycompany.classroom.library.model.course.CourseFilter;
+import com.mycompany.classroom.library.model.preparation.TeacherPreparation;
 import com.mycompany.classroom.phoneapp.common.IntentConst;
 import com.mycompany.classroom.phoneapp.ui.course.CourseDetailActivity;
 import com.mycompany.classroom.phoneapp.ui.exercises.HomeworkActivity;
@@ -220,6 +222,20 @@ public class MainScreensTest {
         row(preparations, 1).findViewById(R.id.preparation_button).performClick();
         Intent detail = started(main, PreparationDetailActivity.class);
         assertEquals("c1", detail.<Course>getParcelableExtra(IntentConst.EXTRA_COURSE).getId());
+    }
+
+    @Test
+    public void teachersPreparationKeepsItsCountsWhenPassedOn() {
+        TeacherPreparation preparation = new TeacherPreparation();
+        preparation.setMaxNumber(5);
+        preparation.setCountPrepared(3);
+        Intent intent = new Intent().putExtra("preparation", preparation);
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        TeacherPreparation copy = Intent.CREATOR.createFromParcel(parcel).getParcelableExtra("preparation");
+        assertEquals(5, copy.getMaxNumber());
+        assertEquals(3, copy.getCountPrepared());
     }
 
     @Test

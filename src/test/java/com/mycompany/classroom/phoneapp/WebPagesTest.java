@@ -6,6 +6,7 @@ import static com.mycompany.classroom.phoneapp.AppTestSupport.useServer;
 import static com.mycompany.classroom.phoneapp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,10 @@ public class WebPagesTest {
                 out.write(body);
             }
         });
+        files.createContext("/missing/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
         files.start();
         try {
             String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/files/notes.pdf";
@@ -119,6 +124,12 @@ public class WebPagesTest {
             pageCalls("openFile", params);
             assertEquals("No app can open this file", ShadowToast.getTextOfLatestToast());
             assertEquals(1, downloads.get());
+
+            // an error answer is reported and not kept as the file
+            String missing = "http://127.0.0.1:" + files.getAddress().getPort() + "/missing/notes.pdf";
+            pageCalls("openFile", "{\"fileUrl\": \"" + missing + "\"}");
+            waitFor(() -> "The file could not be downloaded".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(new File(downloaded.getParentFile(), EncryptUtils.MD5.digest(missing) + ".pdf").exists());
         } finally {
             files.stop(0);
         }

@@ -66,6 +66,7 @@ public class BaseActivity extends Activity {
      */
     @Override
     protected void onDestroy() {
+        dismissProgressDialog();
         super.onDestroy();
         // remove to activity stack
         ActivityStack.getInstance().removeActivity(this);
@@ -163,12 +164,11 @@ public class BaseActivity extends Activity {
      */
     public void dismissProgressDialog() {
         if (mProgressDialog != null) {
-            if (mProgressDialog.isShowing() && !isFinishing()) {
+            if (mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
 
             }
-            // The reference is cleared even when dismiss was skipped, so the next show builds a
-            // new dialog.
+            // The next show builds a new dialog.
             mProgressDialog = null;
         }
     }

@@ -182,11 +182,10 @@ public class BaseFragment extends Fragment {
      */
     public void dismissProgressDialog() {
         if (getActivity() != null && mProgressDialog != null) {
-            if (mProgressDialog.isShowing() && !getActivity().isFinishing()) {
+            if (mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
             }
-            // The dialog is dropped even if it was not dismissed, so the next show creates a fresh
-            // one.
+            // The next show creates a fresh dialog.
             mProgressDialog = null;
         }
     }

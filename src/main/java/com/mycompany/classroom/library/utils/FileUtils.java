@@ -52,7 +52,7 @@ public class FileUtils {
     }
 
     // 获取文件的mimeType
-    public static String getMimeType(final String fileExt) {
+    public static synchronized String getMimeType(final String fileExt) {
         if (mMimeTypeMap == null) {
             mMimeTypeMap = new HashMap<>();
             Pattern pattern = Pattern.compile("\"([^\"]+)\", \"([^\"]+)\"");
@@ -106,7 +106,16 @@ public class FileUtils {
 
                             @Override
                             public void onResponse(final Call call, final Response response) throws IOException {
-                                IOUtils.copy(response.body().byteStream(), new FileOutputStream(localDownloadFile));
+                                try {
+                                    if (!response.isSuccessful()) {
+                                        response.close();
+                                        throw new IOException("HTTP " + response.code());
+                                    }
+                                    IOUtils.copy(response.body().byteStream(), new FileOutputStream(localDownloadFile));
+                                } catch (IOException e) {
+                                    onFailure(call, e);
+                                    return;
+                                }
                                 progressDialog.dismiss();
                                 if (localDownloadFile.renameTo(downloadFile)) {
                                     openFileWithType(downloadFile.getPath(), getMimeType(fileExt));

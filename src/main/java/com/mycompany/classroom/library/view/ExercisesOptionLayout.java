@@ -46,9 +46,9 @@ public class ExercisesOptionLayout extends ViewGroup {
 		int lineHeight = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			// A full-width child adds its own height and starts a fresh row.
+			// A full-width child closes the open row, adds its own height and starts a fresh row.
 			if (child.getMeasuredWidth() >= getMeasuredWidth()) {
-				height += child.getMeasuredHeight();
+				height += lineHeight + child.getMeasuredHeight();
 				
 				width = 0;
 				lineHeight = 0;
@@ -83,6 +83,7 @@ public class ExercisesOptionLayout extends ViewGroup {
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			if (child.getMeasuredWidth() >= getMeasuredWidth()) {
+				height += lineHeight;
 				child.layout(0, height, child.getMeasuredWidth(), height + child.getMeasuredHeight());
 				
 				height += child.getMeasuredHeight();
@@ -92,7 +93,7 @@ public class ExercisesOptionLayout extends ViewGroup {
 				column = 0;
 				continue;
 			}
-			if (child.getMeasuredWidth() + width > getMeasuredWidth()) {
+			if (child.getMeasuredWidth() + width + (column == 0 ? 0 : mSpacing) > getMeasuredWidth()) {
 				height += lineHeight;
 				
 				width = 0;

@@ -234,9 +234,8 @@ public class TitleBar extends FrameLayout {
 	
 	@Override
 	public void addView(View child, int position, android.view.ViewGroup.LayoutParams params) {
-		// The params are expected to be TitleBar.LayoutParams, as the generateLayoutParams methods
-		// produce.
-		LayoutParams p = (LayoutParams) params;
+		// Params of another type are converted as generateLayoutParams does; they carry no align.
+		LayoutParams p = checkLayoutParams(params) ? (LayoutParams) params : generateLayoutParams(params);
 		// layout_align: 0 puts the child on the left side, 1 on the right side
 		if (p.align == 0) {
 			// Width, height and margins carry over to the row. The position is not passed on, so
@@ -272,7 +271,7 @@ public class TitleBar extends FrameLayout {
 	
 	@Override
 	protected boolean checkLayoutParams(android.view.ViewGroup.LayoutParams p) {
-		return p instanceof LinearLayout.LayoutParams;
+		return p instanceof LayoutParams;
 	}
 	
 	/**

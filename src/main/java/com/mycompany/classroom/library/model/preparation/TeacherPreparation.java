@@ -48,12 +48,13 @@ public class TeacherPreparation extends Preparation {
     }
 
     /**
-     * Parent fields are read first, then countPrepared, then the note list. createTypedArrayList
-     * returns null when a null list was written.
+     * Parent fields are read first, then countPrepared and maxNumber, then the note list.
+     * createTypedArrayList returns null when a null list was written.
      */
     protected TeacherPreparation(Parcel in) {
         super(in);
         countPrepared = in.readInt();
+        maxNumber = in.readInt();
         preparationNotes = in.createTypedArrayList(StudentPreparationNote.CREATOR);
     }
 
@@ -63,13 +64,14 @@ public class TeacherPreparation extends Preparation {
     }
 
     /**
-     * Parent first, then countPrepared, then the typed note list, in the order the Parcel
-     * constructor reads them.
+     * Parent first, then countPrepared and maxNumber, then the typed note list, in the order the
+     * Parcel constructor reads them.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(countPrepared);
+        dest.writeInt(maxNumber);
         dest.writeTypedList(preparationNotes);
     }
 

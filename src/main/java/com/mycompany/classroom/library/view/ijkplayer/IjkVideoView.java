@@ -101,7 +101,8 @@ public class IjkVideoView extends SurfaceView implements SurfaceHolder.Callback 
     }
 
     public void stopPlayback() {
-        if (mMediaPlayer != null) {
+        // A player still preparing can't be stopped, only released.
+        if (mMediaPlayer != null && mPrepared) {
             mMediaPlayer.stop();
         }
         release();

@@ -251,9 +251,7 @@ public class CourseDetailActivity extends BaseWebActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(mVideoView.isPlaying()) {
-            mVideoView.stopPlayback();
-        }
+        mVideoView.stopPlayback();
     }
 
     private void showVideo(final String videoUrl) {

@@ -220,9 +220,7 @@ public class OpenCourseDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        if(mVideoView.isPlaying()) {
-            mVideoView.stopPlayback();
-        }
+        mVideoView.stopPlayback();
     }
 
     private void showVideo(String videoUrl) {
