@@ -32,6 +32,7 @@ import com.mycompany.classroom.library.view.CheckTextButton;
 import com.mycompany.classroom.library.view.ijkplayer.IjkVideoView;
 import com.mycompany.classroom.library.view.webview.WebLayout;
 import com.mycompany.classroom.phoneapp.R;
+import com.mycompany.classroom.phoneapp.common.IntentConst;
 import com.mycompany.classroom.phoneapp.common.PhoneWebHandler;
 import com.mycompany.classroom.phoneapp.http.api.CourseApi;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetCourseUrlRequestEnvelope;
@@ -80,10 +81,10 @@ public class CourseDetailActivity extends BaseWebActivity {
     private void initData() {
         mCourseApi = RetrofitFactory.create(CourseApi.class);
         mUser = GlobalVariable.USER.get();
-        mCourse = getIntent().getParcelableExtra("com.mycompany.classroom.phoneapp.EXTRA_COURSE");
-        mMeeting = getIntent().getBooleanExtra("com.mycompany.classroom.phoneapp.EXTRA_MEETING", false);
+        mCourse = getIntent().getParcelableExtra(IntentConst.EXTRA_COURSE);
+        mMeeting = getIntent().getBooleanExtra(IntentConst.EXTRA_MEETING, false);
         if(!isOpen()) {
-            mAfterClass = getIntent().getBooleanExtra("com.mycompany.classroom.phoneapp.EXTRA_AFTER_CLASS", false);
+            mAfterClass = getIntent().getBooleanExtra(IntentConst.EXTRA_AFTER_CLASS, false);
         }
         mCourseType = mMeeting ? mCourse.getMeetingType() : mCourse.getCourseType();
     }

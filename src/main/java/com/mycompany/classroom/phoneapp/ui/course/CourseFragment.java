@@ -37,6 +37,7 @@ import com.mycompany.classroom.library.view.pulltorefresh.PullToRefreshBase;
 import com.mycompany.classroom.library.view.pulltorefresh.PullToRefreshListView;
 import com.mycompany.classroom.phoneapp.R;
 import com.mycompany.classroom.phoneapp.common.Activitys;
+import com.mycompany.classroom.phoneapp.common.IntentConst;
 import com.mycompany.classroom.phoneapp.http.api.CourseApi;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetMeetingAndClassRequestEnvelope;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetMeetingAndClassResponseEnvelope;
@@ -192,7 +193,7 @@ public class CourseFragment extends BaseFragment {
                 @Override
                 public void onPreparationClick(BaseAdapter adapter, View view, int position) { // 课前预习
                     Intent intent = new Intent(getActivity(), PreparationDetailActivity.class);
-                    intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_COURSE", mCourses.get(position));
+                    intent.putExtra(IntentConst.EXTRA_COURSE, mCourses.get(position));
                     // Results for 101 and 102 are not acted on in onActivityResult; only 100
                     // triggers a reload.
                     startActivityForResult(intent, 101);
@@ -201,22 +202,22 @@ public class CourseFragment extends BaseFragment {
                 @Override
                 public void onHomeworkClick(BaseAdapter adapter, View view, int position) { // 课后练习
                     Intent intent = new Intent(getActivity(), HomeworkActivity.class);
-                    intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_COURSE", mCourses.get(position));
+                    intent.putExtra(IntentConst.EXTRA_COURSE, mCourses.get(position));
                     startActivity(intent);
                 }
 
                 @Override
                 public void onLectureClick(BaseAdapter adapter, View view, int position) { // 进入课堂
                     Intent intent = new Intent(getActivity(), CourseDetailActivity.class);
-                    intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_COURSE", mCourses.get(position));
+                    intent.putExtra(IntentConst.EXTRA_COURSE, mCourses.get(position));
                     startActivityForResult(intent, 102);
                 }
 
                 @Override
                 public void onReviewClick(BaseAdapter adapter, View view, int position) { // 课程回顾
                     Intent intent = new Intent(getActivity(), CourseDetailActivity.class);
-                    intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_COURSE", mCourses.get(position));
-                    intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_AFTER_CLASS", true);
+                    intent.putExtra(IntentConst.EXTRA_COURSE, mCourses.get(position));
+                    intent.putExtra(IntentConst.EXTRA_AFTER_CLASS, true);
                     startActivityForResult(intent, 102);
                 }
             });
@@ -233,7 +234,7 @@ public class CourseFragment extends BaseFragment {
                 @Override
                 public void onItemClick(BaseAdapter adapter, View view, int position) {
                     Intent intent = new Intent(getActivity(), CourseDetailActivity.class);
-                    intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_COURSE", mCourses.get(position));
+                    intent.putExtra(IntentConst.EXTRA_COURSE, mCourses.get(position));
                     startActivityForResult(intent, 102);
                 }
             });
@@ -267,7 +268,7 @@ public class CourseFragment extends BaseFragment {
     @OnClick(R.id.filter_button)
     public void onClick(View v) {
         Intent intent = new Intent(getActivity(), FilterActivity.class);
-        intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_FILTER", mFilter);
+        intent.putExtra(IntentConst.EXTRA_FILTER, mFilter);
         startActivityForResult(intent, 100);
     }
 
@@ -283,7 +284,7 @@ public class CourseFragment extends BaseFragment {
                 // refresh sends its times and row count.
                 if (resultCode == Activity.RESULT_OK) {
                     // 过滤课程
-                    mFilter = data.getParcelableExtra("com.mycompany.classroom.phoneapp.EXTRA_FILTER");
+                    mFilter = data.getParcelableExtra(IntentConst.EXTRA_FILTER);
                     if (mUser == null || mUser.getUserType() != 100) {
                         mCourseListView.setRefreshing();
                     }

@@ -34,6 +34,7 @@ import com.mycompany.classroom.library.view.pulltorefresh.PullToRefreshBase;
 import com.mycompany.classroom.library.view.pulltorefresh.PullToRefreshListView;
 import com.mycompany.classroom.phoneapp.R;
 import com.mycompany.classroom.phoneapp.common.Activitys;
+import com.mycompany.classroom.phoneapp.common.IntentConst;
 import com.mycompany.classroom.phoneapp.http.api.CourseApi;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetMeetingAndClassRequestEnvelope;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetMeetingAndClassResponseEnvelope;
@@ -179,11 +180,11 @@ public class MeetingFragment extends BaseFragment {
             public void onItemClick(BaseAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), CourseDetailActivity.class);
                 Course course = mCourses.get(position);
-                intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_COURSE", course);
-                intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_MEETING", true);
+                intent.putExtra(IntentConst.EXTRA_COURSE, course);
+                intent.putExtra(IntentConst.EXTRA_MEETING, true);
                 // The after-class flag is true only when getCourseState() returns 3.
                 // CourseFragment instead sets it through its separate review action.
-                intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_AFTER_CLASS", course.getCourseState() == 3);
+                intent.putExtra(IntentConst.EXTRA_AFTER_CLASS, course.getCourseState() == 3);
                 // Results for 102 are not acted on in onActivityResult; only 100 triggers a
                 // reload.
                 startActivityForResult(intent, 102);
@@ -194,7 +195,7 @@ public class MeetingFragment extends BaseFragment {
     @OnClick(R.id.filter_button)
     public void onClick(View v) {
         Intent intent = new Intent(getActivity(), FilterActivity.class);
-        intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_FILTER", mFilter);
+        intent.putExtra(IntentConst.EXTRA_FILTER, mFilter);
         startActivityForResult(intent, 100);
     }
 
@@ -207,7 +208,7 @@ public class MeetingFragment extends BaseFragment {
                 // The filter button is hidden from guests, so this result comes only from a
                 // signed-in user. Unlike CourseFragment, the reload here has no user-type check.
                 if (resultCode == Activity.RESULT_OK) {
-                    mFilter = data.getParcelableExtra("com.mycompany.classroom.phoneapp.EXTRA_FILTER");
+                    mFilter = data.getParcelableExtra(IntentConst.EXTRA_FILTER);
                     mMeetingListView.setRefreshing();
                 }
                 break;

@@ -29,6 +29,7 @@ import com.mycompany.classroom.library.view.CheckTextButton;
 import com.mycompany.classroom.library.view.TitleBar;
 import com.mycompany.classroom.library.view.ijkplayer.IjkVideoView;
 import com.mycompany.classroom.phoneapp.R;
+import com.mycompany.classroom.phoneapp.common.IntentConst;
 import com.mycompany.classroom.phoneapp.http.api.CourseApi;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetCourseUrlRequestEnvelope;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetCourseUrlResponseEnvelope;
@@ -83,8 +84,8 @@ public class OpenCourseDetailActivity extends BaseActivity {
     private void initData() {
         mCourseApi = RetrofitFactory.create(CourseApi.class);
 
-        mCourse = getIntent().getParcelableExtra("com.mycompany.classroom.phoneapp.EXTRA_COURSE");
-        mMeeting = getIntent().getBooleanExtra("com.mycompany.classroom.phoneapp.EXTRA_MEETING", false);
+        mCourse = getIntent().getParcelableExtra(IntentConst.EXTRA_COURSE);
+        mMeeting = getIntent().getBooleanExtra(IntentConst.EXTRA_MEETING, false);
         mCourseType = mMeeting ? mCourse.getMeetingType() : mCourse.getCourseType();
     }
 

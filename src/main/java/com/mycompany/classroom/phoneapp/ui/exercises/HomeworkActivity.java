@@ -20,6 +20,7 @@ import com.mycompany.classroom.library.ui.BaseActivity;
 import com.mycompany.classroom.library.utils.Utils;
 import com.mycompany.classroom.library.view.TitleBar;
 import com.mycompany.classroom.phoneapp.R;
+import com.mycompany.classroom.phoneapp.common.IntentConst;
 import com.mycompany.classroom.phoneapp.http.api.ExercisesApi;
 import com.mycompany.classroom.phoneapp.http.bean.exercises.GetStudentExercisesRequestEnvelope;
 import com.mycompany.classroom.phoneapp.http.bean.exercises.GetStudentExercisesResponseEnvelope;
@@ -53,7 +54,7 @@ public class HomeworkActivity extends BaseActivity {
 
     private void initData() {
         mExercisesApi = RetrofitFactory.create(ExercisesApi.class);
-        mCourse = getIntent().getParcelableExtra("com.mycompany.classroom.phoneapp.EXTRA_COURSE");
+        mCourse = getIntent().getParcelableExtra(IntentConst.EXTRA_COURSE);
     }
 
     private void initViews() {

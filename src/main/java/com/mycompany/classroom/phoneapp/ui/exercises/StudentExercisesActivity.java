@@ -26,6 +26,7 @@ import com.mycompany.classroom.library.ui.BaseActivity;
 import com.mycompany.classroom.library.utils.Utils;
 import com.mycompany.classroom.library.view.TitleBar;
 import com.mycompany.classroom.phoneapp.R;
+import com.mycompany.classroom.phoneapp.common.IntentConst;
 import com.mycompany.classroom.phoneapp.http.api.ExercisesApi;
 import com.mycompany.classroom.phoneapp.http.bean.exercises.AnswerExercisesRequestEnvelope;
 import com.mycompany.classroom.phoneapp.http.bean.exercises.AnswerExercisesResponseEnvelope;
@@ -68,7 +69,7 @@ public class StudentExercisesActivity extends BaseActivity implements View.OnCli
     private void initData() {
         mUser = GlobalVariable.USER.get();
         mExercisesApi = RetrofitFactory.create(ExercisesApi.class);
-        mExercisesId = getIntent().getStringExtra("com.mycompany.classroom.phoneapp.EXTRA_EXERCISES_ID");
+        mExercisesId = getIntent().getStringExtra(IntentConst.EXTRA_EXERCISES_ID);
     }
 
     private void initViews() {

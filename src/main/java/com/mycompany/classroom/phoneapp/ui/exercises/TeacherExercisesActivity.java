@@ -22,6 +22,7 @@ import com.mycompany.classroom.library.ui.BaseActivity;
 import com.mycompany.classroom.library.utils.Utils;
 import com.mycompany.classroom.library.view.TitleBar;
 import com.mycompany.classroom.phoneapp.R;
+import com.mycompany.classroom.phoneapp.common.IntentConst;
 import com.mycompany.classroom.phoneapp.http.api.ExercisesApi;
 import com.mycompany.classroom.phoneapp.http.bean.exercises.GetStudentAnswerRequestEnvelope;
 import com.mycompany.classroom.phoneapp.http.bean.exercises.GetStudentAnswerResponseEnvelope;
@@ -60,7 +61,7 @@ public class TeacherExercisesActivity extends BaseActivity {
     private void initData() {
         mUser = GlobalVariable.USER.get();
         mExercisesApi = RetrofitFactory.create(ExercisesApi.class);
-        mExercisesId = getIntent().getStringExtra("com.mycompany.classroom.phoneapp.EXTRA_EXERCISES_ID");
+        mExercisesId = getIntent().getStringExtra(IntentConst.EXTRA_EXERCISES_ID);
     }
 
     private void initViews() {

@@ -21,6 +21,7 @@ import com.mycompany.classroom.library.utils.LogUtils;
 import com.mycompany.classroom.library.utils.Utils;
 import com.mycompany.classroom.library.view.TitleBar;
 import com.mycompany.classroom.phoneapp.R;
+import com.mycompany.classroom.phoneapp.common.IntentConst;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -66,7 +67,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
     private void initData() {
         // The extra must be present, because initViews reads mFilter without a null check.
-        mFilter = getIntent().getParcelableExtra("com.mycompany.classroom.phoneapp.EXTRA_FILTER");
+        mFilter = getIntent().getParcelableExtra(IntentConst.EXTRA_FILTER);
     }
 
     private void initViews() {
@@ -123,7 +124,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                         mFilter.setEndTime((int) (calendar.getTimeInMillis() / 1000L));
                         mFilter.setRowCount(Integer.parseInt(mShowCountInput.getText().toString().trim()));
                         Intent intent = new Intent();
-                        intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_FILTER", mFilter);
+                        intent.putExtra(IntentConst.EXTRA_FILTER, mFilter);
                         setResult(RESULT_OK, intent);
                         finish();
                     } catch (Exception e) {

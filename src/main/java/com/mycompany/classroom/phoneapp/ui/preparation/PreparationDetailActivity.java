@@ -9,6 +9,7 @@ import com.mycompany.classroom.library.model.user.User;
 import com.mycompany.classroom.library.ui.BaseWebActivity;
 import com.mycompany.classroom.library.utils.WebUtils;
 import com.mycompany.classroom.phoneapp.R;
+import com.mycompany.classroom.phoneapp.common.IntentConst;
 import com.mycompany.classroom.phoneapp.common.PhoneWebHandler;
 
 /**
@@ -32,7 +33,7 @@ public class PreparationDetailActivity extends BaseWebActivity {
     private void initData() {
         mUser = GlobalVariable.USER.get();
         // This key must match the one PreparationFragment uses when it starts this screen.
-        mCourse = getIntent().getParcelableExtra("com.mycompany.classroom.phoneapp.EXTRA_COURSE");
+        mCourse = getIntent().getParcelableExtra(IntentConst.EXTRA_COURSE);
     }
 
     private void initViews() {

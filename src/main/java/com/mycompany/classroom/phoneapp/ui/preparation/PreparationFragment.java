@@ -32,6 +32,7 @@ import com.mycompany.classroom.library.view.pulltorefresh.LoadingLayout;
 import com.mycompany.classroom.library.view.pulltorefresh.PullToRefreshBase;
 import com.mycompany.classroom.library.view.pulltorefresh.PullToRefreshListView;
 import com.mycompany.classroom.phoneapp.R;
+import com.mycompany.classroom.phoneapp.common.IntentConst;
 import com.mycompany.classroom.phoneapp.http.api.CourseApi;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetMeetingAndClassRequestEnvelope;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetMeetingAndClassResponseEnvelope;
@@ -145,7 +146,7 @@ public class PreparationFragment extends BaseFragment {
             @Override
             public void onPreparationClick(BaseAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), PreparationDetailActivity.class);
-                intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_COURSE", (Parcelable) mCourses.get(position));
+                intent.putExtra(IntentConst.EXTRA_COURSE, (Parcelable) mCourses.get(position));
                 // Request code 101 has no handling in this fragment's onActivityResult.
                 startActivityForResult(intent, 101);
             }
@@ -155,7 +156,7 @@ public class PreparationFragment extends BaseFragment {
     @OnClick(R.id.filter_button)
     public void onClick(View view) {
         Intent intent = new Intent(getActivity(), FilterActivity.class);
-        intent.putExtra("com.mycompany.classroom.phoneapp.EXTRA_FILTER", mFilter);
+        intent.putExtra(IntentConst.EXTRA_FILTER, mFilter);
         // Request code 100 is matched in onActivityResult to pick up the edited filter.
         startActivityForResult(intent, 100);
     }
@@ -166,7 +167,7 @@ public class PreparationFragment extends BaseFragment {
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             // The returned filter replaces the current one. The list reloads only for user types
             // other than 100.
-            mFilter = data.getParcelableExtra("com.mycompany.classroom.phoneapp.EXTRA_FILTER");
+            mFilter = data.getParcelableExtra(IntentConst.EXTRA_FILTER);
             if (mUser.getUserType() != 100) {
                 mPreparationListView.setRefreshing();
             }
