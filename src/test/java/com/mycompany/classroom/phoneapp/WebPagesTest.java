@@ -18,12 +18,12 @@ import android.os.Looper;
 import android.webkit.ValueCallback;
 
 import com.mycompany.classroom.library.common.GlobalVariable;
-import com.mycompany.classroom.library.common.RequestCode;
 import com.mycompany.classroom.library.model.course.Course;
 import com.mycompany.classroom.library.utils.EncryptUtils;
 import com.mycompany.classroom.library.utils.WebUtils;
 import com.mycompany.classroom.library.view.webview.MyWebView;
 import com.mycompany.classroom.phoneapp.common.IntentConst;
+import com.mycompany.classroom.phoneapp.common.RequestCode;
 import com.mycompany.classroom.phoneapp.ui.common.WebActivity;
 import com.mycompany.classroom.phoneapp.ui.course.CourseDetailActivity;
 import com.mycompany.classroom.phoneapp.ui.exercises.StudentExercisesActivity;
@@ -156,7 +156,7 @@ public class WebPagesTest {
                 shadowOf(preparation.getWebView()).getLastLoadedUrl());
 
         Intent exercise = new Intent(preparation, StudentExercisesActivity.class);
-        preparation.startActivityForResult(exercise, 103);
+        preparation.startActivityForResult(exercise, RequestCode.EXERCISES_DETAIL);
         shadowOf(preparation).receiveResult(exercise, Activity.RESULT_OK, null);
         assertEquals(1, shadowOf(preparation.getWebView()).getReloadInvocations());
     }

@@ -34,6 +34,7 @@ import com.mycompany.classroom.library.view.webview.WebLayout;
 import com.mycompany.classroom.phoneapp.R;
 import com.mycompany.classroom.phoneapp.common.IntentConst;
 import com.mycompany.classroom.phoneapp.common.PhoneWebHandler;
+import com.mycompany.classroom.phoneapp.common.RequestCode;
 import com.mycompany.classroom.phoneapp.http.api.CourseApi;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetCourseUrlRequestEnvelope;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetCourseUrlResponseEnvelope;
@@ -275,7 +276,7 @@ public class CourseDetailActivity extends BaseWebActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 103 && resultCode == Activity.RESULT_OK) {
+        if(requestCode == RequestCode.EXERCISES_DETAIL && resultCode == Activity.RESULT_OK) {
             // 返回成功之后，重新加载
             reload();
         }

@@ -38,6 +38,7 @@ import com.mycompany.classroom.library.view.pulltorefresh.PullToRefreshListView;
 import com.mycompany.classroom.phoneapp.R;
 import com.mycompany.classroom.phoneapp.common.Activitys;
 import com.mycompany.classroom.phoneapp.common.IntentConst;
+import com.mycompany.classroom.phoneapp.common.RequestCode;
 import com.mycompany.classroom.phoneapp.http.api.CourseApi;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetMeetingAndClassRequestEnvelope;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetMeetingAndClassResponseEnvelope;
@@ -109,7 +110,7 @@ public class CourseFragment extends BaseFragment {
             });
         }
 
-        // Guest requests ignore mFilter, so the filter is hidden from guests and request code 100
+        // Guest requests ignore mFilter, so the filter is hidden from guests and a FILTER result
         // can only come from a signed-in user.
         mFilterButton.setVisibility(mUser == null ? View.GONE : View.VISIBLE);
 
@@ -194,9 +195,9 @@ public class CourseFragment extends BaseFragment {
                 public void onPreparationClick(BaseAdapter adapter, View view, int position) { // 课前预习
                     Intent intent = new Intent(getActivity(), PreparationDetailActivity.class);
                     intent.putExtra(IntentConst.EXTRA_COURSE, mCourses.get(position));
-                    // Results for 101 and 102 are not acted on in onActivityResult; only 100
+                    // Results for PREPARATION_DETAIL and COURSE_DETAIL are not acted on; only FILTER
                     // triggers a reload.
-                    startActivityForResult(intent, 101);
+                    startActivityForResult(intent, RequestCode.PREPARATION_DETAIL);
                 }
 
                 @Override
@@ -210,7 +211,7 @@ public class CourseFragment extends BaseFragment {
                 public void onLectureClick(BaseAdapter adapter, View view, int position) { // 进入课堂
                     Intent intent = new Intent(getActivity(), CourseDetailActivity.class);
                     intent.putExtra(IntentConst.EXTRA_COURSE, mCourses.get(position));
-                    startActivityForResult(intent, 102);
+                    startActivityForResult(intent, RequestCode.COURSE_DETAIL);
                 }
 
                 @Override
@@ -218,7 +219,7 @@ public class CourseFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), CourseDetailActivity.class);
                     intent.putExtra(IntentConst.EXTRA_COURSE, mCourses.get(position));
                     intent.putExtra(IntentConst.EXTRA_AFTER_CLASS, true);
-                    startActivityForResult(intent, 102);
+                    startActivityForResult(intent, RequestCode.COURSE_DETAIL);
                 }
             });
         } else { // 游客加载公开课列表
@@ -235,7 +236,7 @@ public class CourseFragment extends BaseFragment {
                 public void onItemClick(BaseAdapter adapter, View view, int position) {
                     Intent intent = new Intent(getActivity(), CourseDetailActivity.class);
                     intent.putExtra(IntentConst.EXTRA_COURSE, mCourses.get(position));
-                    startActivityForResult(intent, 102);
+                    startActivityForResult(intent, RequestCode.COURSE_DETAIL);
                 }
             });
         }
@@ -269,17 +270,17 @@ public class CourseFragment extends BaseFragment {
     public void onClick(View v) {
         Intent intent = new Intent(getActivity(), FilterActivity.class);
         intent.putExtra(IntentConst.EXTRA_FILTER, mFilter);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, RequestCode.FILTER);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only the filter screen's result (request code 100) is handled; every other result goes
+        // Only the filter screen's result (FILTER) is handled; every other result goes
         // only to the superclass.
         switch (requestCode) {
-            case 100:
+            case RequestCode.FILTER:
                 // On OK, the edited CourseFilter from EXTRA_FILTER replaces mFilter, and the next
                 // refresh sends its times and row count.
                 if (resultCode == Activity.RESULT_OK) {

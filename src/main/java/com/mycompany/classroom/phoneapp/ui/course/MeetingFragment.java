@@ -35,6 +35,7 @@ import com.mycompany.classroom.library.view.pulltorefresh.PullToRefreshListView;
 import com.mycompany.classroom.phoneapp.R;
 import com.mycompany.classroom.phoneapp.common.Activitys;
 import com.mycompany.classroom.phoneapp.common.IntentConst;
+import com.mycompany.classroom.phoneapp.common.RequestCode;
 import com.mycompany.classroom.phoneapp.http.api.CourseApi;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetMeetingAndClassRequestEnvelope;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetMeetingAndClassResponseEnvelope;
@@ -185,9 +186,8 @@ public class MeetingFragment extends BaseFragment {
                 // The after-class flag is true only when getCourseState() returns 3.
                 // CourseFragment instead sets it through its separate review action.
                 intent.putExtra(IntentConst.EXTRA_AFTER_CLASS, course.getCourseState() == 3);
-                // Results for 102 are not acted on in onActivityResult; only 100 triggers a
-                // reload.
-                startActivityForResult(intent, 102);
+                // Results for COURSE_DETAIL are not acted on; only FILTER triggers a reload.
+                startActivityForResult(intent, RequestCode.COURSE_DETAIL);
             }
         });
     }
@@ -196,7 +196,7 @@ public class MeetingFragment extends BaseFragment {
     public void onClick(View v) {
         Intent intent = new Intent(getActivity(), FilterActivity.class);
         intent.putExtra(IntentConst.EXTRA_FILTER, mFilter);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, RequestCode.FILTER);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MeetingFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 100:
+            case RequestCode.FILTER:
                 // The filter button is hidden from guests, so this result comes only from a
                 // signed-in user. Unlike CourseFragment, the reload here has no user-type check.
                 if (resultCode == Activity.RESULT_OK) {

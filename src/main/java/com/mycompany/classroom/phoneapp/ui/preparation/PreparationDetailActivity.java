@@ -11,6 +11,7 @@ import com.mycompany.classroom.library.utils.WebUtils;
 import com.mycompany.classroom.phoneapp.R;
 import com.mycompany.classroom.phoneapp.common.IntentConst;
 import com.mycompany.classroom.phoneapp.common.PhoneWebHandler;
+import com.mycompany.classroom.phoneapp.common.RequestCode;
 
 /**
  * 课前准备详情
@@ -48,9 +49,9 @@ public class PreparationDetailActivity extends BaseWebActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 103 with RESULT_OK reloads the page. Other results go only to the base
+        // Only EXERCISES_DETAIL with RESULT_OK reloads the page. Other results go only to the base
         // class.
-        if (requestCode == 103 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.EXERCISES_DETAIL && resultCode == RESULT_OK) {
             reload();
         }
     }

@@ -33,6 +33,7 @@ import com.mycompany.classroom.library.view.pulltorefresh.PullToRefreshBase;
 import com.mycompany.classroom.library.view.pulltorefresh.PullToRefreshListView;
 import com.mycompany.classroom.phoneapp.R;
 import com.mycompany.classroom.phoneapp.common.IntentConst;
+import com.mycompany.classroom.phoneapp.common.RequestCode;
 import com.mycompany.classroom.phoneapp.http.api.CourseApi;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetMeetingAndClassRequestEnvelope;
 import com.mycompany.classroom.phoneapp.http.bean.course.GetMeetingAndClassResponseEnvelope;
@@ -147,8 +148,8 @@ public class PreparationFragment extends BaseFragment {
             public void onPreparationClick(BaseAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), PreparationDetailActivity.class);
                 intent.putExtra(IntentConst.EXTRA_COURSE, (Parcelable) mCourses.get(position));
-                // Request code 101 has no handling in this fragment's onActivityResult.
-                startActivityForResult(intent, 101);
+                // PREPARATION_DETAIL has no handling in this fragment's onActivityResult.
+                startActivityForResult(intent, RequestCode.PREPARATION_DETAIL);
             }
         });
     }
@@ -157,14 +158,14 @@ public class PreparationFragment extends BaseFragment {
     public void onClick(View view) {
         Intent intent = new Intent(getActivity(), FilterActivity.class);
         intent.putExtra(IntentConst.EXTRA_FILTER, mFilter);
-        // Request code 100 is matched in onActivityResult to pick up the edited filter.
-        startActivityForResult(intent, 100);
+        // FILTER is matched in onActivityResult to pick up the edited filter.
+        startActivityForResult(intent, RequestCode.FILTER);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.FILTER && resultCode == Activity.RESULT_OK) {
             // The returned filter replaces the current one. The list reloads only for user types
             // other than 100.
             mFilter = data.getParcelableExtra(IntentConst.EXTRA_FILTER);
