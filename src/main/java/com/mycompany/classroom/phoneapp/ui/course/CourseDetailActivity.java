@@ -188,11 +188,11 @@ public class CourseDetailActivity extends BaseWebActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            mVideoView.setAspectRatio(1);
+            mVideoView.setAspectRatio(IjkVideoView.AR_ASPECT_FILL_PARENT);
             mVideoView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             mWebLayout.setVisibility(View.GONE);
         } else {
-            mVideoView.setAspectRatio(0);
+            mVideoView.setAspectRatio(IjkVideoView.AR_ASPECT_FIT_PARENT);
             mVideoView.getLayoutParams().height = mVideoView.isPlaying() ? ViewGroup.LayoutParams.WRAP_CONTENT
                     : getResources().getDisplayMetrics().widthPixels * 9 / 16;
             mWebLayout.setVisibility(isOpen() || !mMeeting ? View.VISIBLE : View.GONE);

@@ -159,11 +159,11 @@ public class OpenCourseDetailActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            mVideoView.setAspectRatio(1);
+            mVideoView.setAspectRatio(IjkVideoView.AR_ASPECT_FILL_PARENT);
             mVideoView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             mContentLayout.setVisibility(View.GONE);
         } else {
-            mVideoView.setAspectRatio(0);
+            mVideoView.setAspectRatio(IjkVideoView.AR_ASPECT_FIT_PARENT);
             mVideoView.getLayoutParams().height = mVideoView.isPlaying() ? ViewGroup.LayoutParams.WRAP_CONTENT : getResources().getDisplayMetrics().widthPixels*9/16;
             mContentLayout.setVisibility(View.VISIBLE);
         }
@@ -247,7 +247,7 @@ public class OpenCourseDetailActivity extends BaseActivity {
         mPlayVideoButton.setVisibility(View.GONE);
         mZoomButton.setVisibility(View.GONE);
         mVideoView.setVisibility(View.GONE);
-        mVideoView.setAspectRatio(0);
+        mVideoView.setAspectRatio(IjkVideoView.AR_ASPECT_FIT_PARENT);
         mContentLayout.setVisibility(View.VISIBLE);
     }
 }

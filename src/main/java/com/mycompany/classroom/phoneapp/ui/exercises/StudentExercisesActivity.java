@@ -92,8 +92,7 @@ public class StudentExercisesActivity extends BaseActivity implements View.OnCli
         mSubmitButton = (Button) mFooterView.findViewById(R.id.submit_button);
         mSubmitButton.setOnClickListener(this);
         mExercisesListView.addFooterView(mFooterView);
-        // mode 1: answering
-        mExercisesListView.setAdapter(mExercisesListAdapter = new ExercisesListAdapter(this, 1, mExercisesQuestions = new ArrayList<>()));
+        mExercisesListView.setAdapter(mExercisesListAdapter = new ExercisesListAdapter(this, ExercisesListAdapter.MODE_ANSWER, mExercisesQuestions = new ArrayList<>()));
         getExercises();
     }
 
@@ -169,8 +168,7 @@ public class StudentExercisesActivity extends BaseActivity implements View.OnCli
                     public void onResponse(MyCall<AnswerExercisesResponseEnvelope> call, AnswerExercisesResponseEnvelope result) {
                         dismissProgressDialog();
                         mExercisesListView.removeFooterView(mFooterView);
-                        // mode 2: read-only
-                        mExercisesListView.setAdapter(mExercisesListAdapter = new ExercisesListAdapter(StudentExercisesActivity.this, 2, mExercisesQuestions));
+                        mExercisesListView.setAdapter(mExercisesListAdapter = new ExercisesListAdapter(StudentExercisesActivity.this, ExercisesListAdapter.MODE_READ, mExercisesQuestions));
                         showToast(R.string.submit_success);
                         setResult(RESULT_OK);
                     }

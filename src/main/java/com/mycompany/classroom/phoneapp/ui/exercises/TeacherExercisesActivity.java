@@ -79,8 +79,7 @@ public class TeacherExercisesActivity extends BaseActivity {
         mHeaderView.setMinimumHeight(Utils.dp2px(this, 30));
 
         mExercisesListView.addHeaderView(mHeaderView);
-        // mode 2: read-only
-        mExercisesListView.setAdapter(mExercisesListAdapter = new ExercisesListAdapter(this, 2, mExercisesQuestions = new ArrayList<>()));
+        mExercisesListView.setAdapter(mExercisesListAdapter = new ExercisesListAdapter(this, ExercisesListAdapter.MODE_READ, mExercisesQuestions = new ArrayList<>()));
         getExercises();
     }
 
