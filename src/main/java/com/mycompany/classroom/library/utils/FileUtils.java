@@ -37,7 +37,7 @@ public class FileUtils {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(BaseApplication.mApplication, BaseApplication.mApplication.getPackageName() + ".fileProvider", new File(pathname));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

@@ -86,7 +86,7 @@ public class ExImageView extends ImageView {
                 float ratio = (float) d.getIntrinsicHeight() / d.getIntrinsicWidth();
                 int temp = getMeasuredWidth();
                 // getMaxWidth and getMaxHeight exist only from API 16.
-                if (Build.VERSION.SDK_INT > 15) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     temp = Math.min(getMeasuredWidth(), getMaxWidth());
                 }
                 temp = (int) (temp * ratio);
@@ -96,7 +96,7 @@ public class ExImageView extends ImageView {
                     // If the derived height is not above the minimum height, the minimum is used
                     // and the width is widened to keep the ratio, capped at the max width.
                     temp = (int) (getSuggestedMinimumHeight() / ratio);
-                    if (Build.VERSION.SDK_INT > 15) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         temp = Math.min(temp, getMaxWidth());
                     }
                     setMeasuredDimension(temp, getSuggestedMinimumHeight());
@@ -106,7 +106,7 @@ public class ExImageView extends ImageView {
                 // Portrait or square drawables keep the measured height and derive the width.
                 float ratio = (float) d.getIntrinsicWidth() / d.getIntrinsicHeight();
                 int temp = getMeasuredHeight();
-                if (Build.VERSION.SDK_INT > 15) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     temp = Math.min(getMeasuredHeight(), getMaxHeight());
                 }
                 temp = (int) (temp * ratio);
@@ -114,7 +114,7 @@ public class ExImageView extends ImageView {
                     setMeasuredDimension(temp, getMeasuredHeight());
                 } else {
                     temp = (int) (getSuggestedMinimumWidth() / ratio);
-                    if (Build.VERSION.SDK_INT > 15) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         temp = Math.min(temp, getMaxHeight());
                     }
                     setMeasuredDimension(getSuggestedMinimumWidth(), temp);

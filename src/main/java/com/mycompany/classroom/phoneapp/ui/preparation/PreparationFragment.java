@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +146,7 @@ public class PreparationFragment extends BaseFragment {
             @Override
             public void onPreparationClick(BaseAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), PreparationDetailActivity.class);
-                intent.putExtra(IntentConst.EXTRA_COURSE, (Parcelable) mCourses.get(position));
+                intent.putExtra(IntentConst.EXTRA_COURSE, mCourses.get(position));
                 // PREPARATION_DETAIL has no handling in this fragment's onActivityResult.
                 startActivityForResult(intent, RequestCode.PREPARATION_DETAIL);
             }
