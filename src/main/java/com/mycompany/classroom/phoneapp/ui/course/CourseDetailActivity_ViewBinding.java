@@ -17,9 +17,9 @@ import com.mycompany.classroom.phoneapp.R;
 public class CourseDetailActivity_ViewBinding<T extends CourseDetailActivity> implements Unbinder {
     protected T target;
 
-    private View view2131427357;
+    private View zoomButtonView;
 
-    private View view2131427358;
+    private View playVideoButtonView;
 
     @UiThread
     public CourseDetailActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class CourseDetailActivity_ViewBinding<T extends CourseDetailActivity> im
         View view;
         view = Utils.findRequiredView(source, R.id.zoom_button, "field 'mZoomButton' and method 'onClick'");
         target.mZoomButton = Utils.castView(view, R.id.zoom_button, "field 'mZoomButton'", CheckTextButton.class);
-        view2131427357 = view;
+        zoomButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class CourseDetailActivity_ViewBinding<T extends CourseDetailActivity> im
         });
         view = Utils.findRequiredView(source, R.id.play_video, "field 'mPlayVideoButton' and method 'onClick'");
         target.mPlayVideoButton = Utils.castView(view, R.id.play_video, "field 'mPlayVideoButton'", Button.class);
-        view2131427358 = view;
+        playVideoButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,10 +59,10 @@ public class CourseDetailActivity_ViewBinding<T extends CourseDetailActivity> im
         target.mVideoView = null;
         target.mWebLayout = null;
 
-        view2131427357.setOnClickListener(null);
-        view2131427357 = null;
-        view2131427358.setOnClickListener(null);
-        view2131427358 = null;
+        zoomButtonView.setOnClickListener(null);
+        zoomButtonView = null;
+        playVideoButtonView.setOnClickListener(null);
+        playVideoButtonView = null;
 
         this.target = null;
     }
