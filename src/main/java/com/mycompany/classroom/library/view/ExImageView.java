@@ -31,10 +31,10 @@ public class ExImageView extends ImageView {
     private Rect mRect;
     private RectF mRectF;
     private Paint mPaint;
-    private Bitmap mTempBitmap1;
-    private Bitmap mTempBitmap2;
-    private Canvas mTempCanvas1;
-    private Canvas mTempCanvas2;
+    private Bitmap mContentBitmap;
+    private Bitmap mMaskBitmap;
+    private Canvas mContentCanvas;
+    private Canvas mMaskCanvas;
     private PorterDuffXfermode mPorterDuffXfermode;
 
     public ExImageView(Context context) {
@@ -65,8 +65,8 @@ public class ExImageView extends ImageView {
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         
-        mTempCanvas1 = new Canvas();
-        mTempCanvas2 = new Canvas();
+        mContentCanvas = new Canvas();
+        mMaskCanvas = new Canvas();
         mPorterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
     }
     
@@ -132,37 +132,37 @@ public class ExImageView extends ImageView {
         int height = Math.min(getMeasuredHeight(), getResources().getDisplayMetrics().heightPixels);
         // The zero check matters because Bitmap.createBitmap throws on a zero width or height.
         if ((oldWidth != width || oldHeight != height) && width != 0 && height != 0) {
-        	mTempBitmap1 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            mTempBitmap2 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            mTempCanvas1.setBitmap(mTempBitmap1);
-            mTempCanvas2.setBitmap(mTempBitmap2);
+        	mContentBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            mMaskBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            mContentCanvas.setBitmap(mContentBitmap);
+            mMaskCanvas.setBitmap(mMaskBitmap);
         }
     }
     
     @Override
     protected void onDraw(Canvas canvas) {
     	// Clears the previous frame's pixels to transparent.
-    	mTempCanvas1.drawARGB(0, 0, 0, 0);
+    	mContentCanvas.drawARGB(0, 0, 0, 0);
         // ImageView renders as usual, but into the offscreen bitmap.
-        super.onDraw(mTempCanvas1);
+        super.onDraw(mContentCanvas);
         
         // The mask must be drawn without the SRC_IN mode left over from the last frame.
         mPaint.setXfermode(null);
-        mTempCanvas2.drawARGB(0, 0, 0, 0);
+        mMaskCanvas.drawARGB(0, 0, 0, 0);
         if (mShape == 0) {
-            mTempCanvas2.drawOval(mRectF, mPaint);
+            mMaskCanvas.drawOval(mRectF, mPaint);
         } else if (mShape == 1) {
-            mTempCanvas2.drawRoundRect(mRectF, mRadius, mRadius, mPaint); 
+            mMaskCanvas.drawRoundRect(mRectF, mRadius, mRadius, mPaint); 
         } else if (mShape == 2) {
             mTemplate.setBounds(mRect);
-            mTemplate.draw(mTempCanvas2);
+            mTemplate.draw(mMaskCanvas);
         }
         
         mPaint.setXfermode(mPorterDuffXfermode);
         // SRC_IN keeps the content only where the mask is opaque.
-        mTempCanvas2.drawBitmap(mTempBitmap1, mRect, mRect, mPaint);
+        mMaskCanvas.drawBitmap(mContentBitmap, mRect, mRect, mPaint);
         
         // The finished bitmap, already inside the padding, is drawn at the view's origin.
-        canvas.drawBitmap(mTempBitmap2, 0, 0, null);
+        canvas.drawBitmap(mMaskBitmap, 0, 0, null);
     }
 }
